@@ -3,51 +3,43 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler
 {
-    private final List<Task> tasks = new ArrayList<Task>();
+    private final Map<Long, List<Runnable>> due =
+        new HashMap<Long, List<Runnable>>();
     private long now;
 
     public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task,
             long delay)
-    { scheduleSyncRepeatingTask(plugin, task, delay, 0); }
+    {
+        due.computeIfAbsent(now + delay, tick -> new ArrayList<Runnable>())
+            .add(task);
+    }
 
     public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task,
             long delay, long period)
-    { tasks.add(new Task(task, now + delay, period)); }
+    {
+        scheduleSyncDelayedTask(plugin, () ->
+        {
+            scheduleSyncRepeatingTask(plugin, task, period, period);
+            task.run();
+        }, delay);
+    }
 
     public void tick(int ticks)
     {
         for(int i = 0; i < ticks; i++)
         {
-            now++;
-            for(Task task : new ArrayList<Task>(tasks))
-                if(task.due == now)
-                {
-                    if(task.period > 0)
-                        task.due += task.period;
-                    else
-                        tasks.remove(task);
-                    task.runnable.run();
-                }
-        }
-    }
-
-    private static class Task
-    {
-        final Runnable runnable;
-        final long period;
-        long due;
-
-        Task(Runnable runnable, long due, long period)
-        {
-            this.runnable = runnable;
-            this.due = due;
-            this.period = period;
+            List<Runnable> tasks = due.remove(++now);
+            if(tasks != null)
+                for(Runnable task : tasks)
+                    task.run();
         }
     }
 }
