@@ -1,5 +1,4 @@
-// Does the server's part for the three plug-ins: loads them from their
-// plugin.yml, builds a place for each job, sends events, lets ticks pass
+// Does the server's part for the three plug-ins
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
@@ -45,8 +44,7 @@ public class Example
     public static void main(String[] args) throws Exception
     {
         server.loadPlugins();
-        // Chest, repeater, stand, repeater, stand, repeater, chest, from
-        // north to south; the repeaters output south
+        // A chain from north to south, the repeaters output south
         for(int z = 0; z <= 6; z++)
             set(0, 64, z, z % 2 == 1 ? Material.DIODE_BLOCK_OFF : z % 6 == 0
                 ? Material.CHEST : Material.BREWING_STAND, z % 2 * 2);

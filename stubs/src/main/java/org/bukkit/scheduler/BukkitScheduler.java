@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's scheduler, and the host's clock: tick() lets ticks
-// pass and runs each task as it falls due
+// Stand-in for Bukkit's scheduler; tick() lets ticks pass, running due tasks
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
