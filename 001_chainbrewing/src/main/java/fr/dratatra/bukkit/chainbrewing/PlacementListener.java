@@ -1,7 +1,9 @@
 package fr.dratatra.bukkit.chainbrewing;
 
+import java.util.HashSet;
 import java.util.logging.Logger;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.EventHandler;
@@ -47,8 +49,11 @@ public class PlacementListener implements Listener
     {
         BrewingStandBlock bottom = standBlock;
         BrewingStandBlock point = bottom.getSending();
+        HashSet<Location> chain = new HashSet<Location>();
         while(point.real)
         {
+            if(!chain.add(point.block.getLocation()))
+                return; // A closed ring has no bottom
             bottom = point;
             point = bottom.getSending();
         }

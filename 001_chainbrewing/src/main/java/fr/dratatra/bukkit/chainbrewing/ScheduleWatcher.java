@@ -1,6 +1,7 @@
 package fr.dratatra.bukkit.chainbrewing;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.logging.Logger;
 
 import org.bukkit.Location;
@@ -65,8 +66,9 @@ class ScheduleWatcher implements Runnable
                 }
 
             boolean modified = false;
+            HashSet<Location> chain = new HashSet<Location>();
 
-            while(stand.real)
+            while(stand.real && chain.add(stand.block.getLocation()))
             {
                 // Update brewing stand
                 updateStand(stand);
@@ -75,7 +77,7 @@ class ScheduleWatcher implements Runnable
                 stand = stand.getReceiving();
             }
 
-            if(modified || !emptyUpChest(stand))
+            if(modified || !stand.real && !emptyUpChest(stand))
             {
                 watchlist_del.set(i, 0);
                 continue;

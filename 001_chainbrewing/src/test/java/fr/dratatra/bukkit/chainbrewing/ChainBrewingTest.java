@@ -124,4 +124,23 @@ public class ChainBrewingTest
         server.getScheduler().tick(300);
         assertEquals(1, count(lower, BOTTLE));
     }
+
+    @Test(timeout = 1000)
+    public void closedRingOfStandsDoesNotHang()
+    {
+        // Clockwise: stand, repeater to the next stand, stand, ...
+        int[] x = {10, 11, 12, 12, 12, 11, 10, 10};
+        int[] z = {2, 2, 2, 3, 4, 4, 4, 3};
+        for(int i = 0; i < 8; i++)
+        {
+            if(i == 7) // Watched before the ring is closed
+                click(10, brewer);
+            Block block = world.getBlockAt(x[i], 64, z[i]);
+            block.setType(i % 2 == 0 ? Material.BREWING_STAND
+                : Material.DIODE_BLOCK_OFF);
+            block.setData((byte)((i + 1) / 2 % 4));
+        }
+        click(10, brewer);
+        server.getScheduler().tick(100);
+    }
 }
