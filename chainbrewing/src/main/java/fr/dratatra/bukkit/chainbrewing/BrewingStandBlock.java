@@ -63,8 +63,7 @@ class BrewingStandBlock
                 return new BrewingStandBlock(false, true, neighbor);
             else
                 return new BrewingStandBlock(false);
-        BrewingStandBlock stand = makeBrewingBlock(neighbor);
-        return stand;
+        return makeBrewingBlock(neighbor);
     }
 
     public static BrewingStandBlock makeBrewingBlock(Block standBlock)

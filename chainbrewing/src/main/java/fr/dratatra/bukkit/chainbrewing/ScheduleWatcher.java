@@ -154,10 +154,8 @@ class ScheduleWatcher implements Runnable
             }
             BrewingStand lowerBStand =(BrewingStand)lower.block.getState();
             Inventory lowerInv = lowerBStand.getInventory();
-            ItemStack[] lowerCont;
             if(lowerInv == null)
                 return;
-            lowerCont = lowerInv.getContents();
             if(!emptyBrewingStand(lowerBStand))
                 return;
 
