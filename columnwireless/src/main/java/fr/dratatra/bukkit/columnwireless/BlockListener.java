@@ -1,7 +1,5 @@
 package fr.dratatra.bukkit.columnwireless;
 
-import net.minecraft.server.World;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -97,10 +95,8 @@ class BlockListener implements Listener
             lever.setData((byte)(lever.getData()^0x08));
             ((Lever)lever.getState().getData()).setPowered(on);
             lever.getState().update();
-            ((World)(
-                (CraftWorld)lever.getWorld()
-                ).getHandle()).applyPhysics(lever.getX(), lever.getY(),
-                    lever.getZ(), lever.getTypeId());
+            ((CraftWorld)lever.getWorld()).getHandle().applyPhysics(
+                lever.getX(), lever.getY(), lever.getZ(), lever.getTypeId());
         }
     }
 };
